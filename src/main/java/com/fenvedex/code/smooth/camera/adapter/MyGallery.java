@@ -1,0 +1,12 @@
+package com.fenvedex.code.smooth.camera.adapter;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Gallery;
+
+public class MyGallery extends Gallery {
+
+	public MyGallery(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

@@ -1,0 +1,10 @@
+package com.telsaria.crop;
+
+import android.graphics.Bitmap;
+
+public class BitmapUtils {
+
+	public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
+		return Bitmap.createScaledBitmap(bitmap, width, height, true);
+	}
+}
