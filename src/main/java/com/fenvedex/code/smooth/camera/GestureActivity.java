@@ -88,10 +88,10 @@ public class GestureActivity extends Activity implements View.OnClickListener {
 				lastDistance = distance(event);
 			} else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
 				if (event.getPointerCount() > 1) {
-					float scale = distance(event) / lastDistance;
+					float distance = distance(event), scale = distance / lastDistance;
 					PointF centre = mSwapImage.getCentre();
 					mSwapImage.getMatrix().postScale(scale, scale, centre.x, centre.y);
-					lastDistance = distance(event);
+					lastDistance = distance;
 				} else {
 					mSwapImage.getMatrix().postTranslate(event.getX() - lastX, event.getY() - lastY);
 				}
