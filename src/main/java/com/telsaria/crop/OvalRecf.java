@@ -54,6 +54,7 @@ public class OvalRecf
         this.topPoint.set(faceRecf.getTopPoint());
         this.bottomPoint.set(faceRecf.getBottomPoint());
         this.arrowSize = faceRecf.arrowSize;
+        this.scallerWidth = faceRecf.scallerWidth;
         updateAllCornerRect();
     }
 	
@@ -80,6 +81,7 @@ public class OvalRecf
         topPoint.set(oldface.getTopPoint());
         bottomPoint.set( oldface.getBottomPoint() );
         arrowSize = oldface.arrowSize;
+        scallerWidth = oldface.scallerWidth;
         updateAllCornerRect();
 	}
 

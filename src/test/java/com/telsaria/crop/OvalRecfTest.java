@@ -31,6 +31,13 @@ public class OvalRecfTest {
 		assertEquals(85, oval.getBottomPoint().y, 0);
 		assertEquals(new RectF(-10, 35, 30, 75), oval.getLeftrect());
 		assertEquals(new RectF(90, 85, 130, 125), oval.getBottomrect());
+		OvalRecf copy = new OvalRecf(oval);
+		copy.update(0, 0);
+		assertEquals(oval.getLeftPoint(), copy.getLeftPoint());
+		OvalRecf set = new OvalRecf(40, 0);
+		set.setFaceRecf(oval);
+		set.update(0, 0);
+		assertEquals(oval.getTopPoint(), set.getTopPoint());
 	}
 
 	@Test

@@ -332,8 +332,9 @@ public class DecorateActivity extends MyAdMobUpdateBaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		myBanner.resume();
-		// The frame button is re-highlighted on every resume.
-		mBtn_Frame.setBackgroundResource(R.drawable.frame_selected);
+		// The tab of the gallery on show is re-highlighted on every resume.
+		setButtonSelector(stikerGallery.getVisibility() == View.VISIBLE ? "Sticker"
+				: effectGallery.getVisibility() == View.VISIBLE ? "Effect" : "Frame");
 	}
 	/**
 	 * For change button image on click

@@ -54,8 +54,8 @@ public class ImagePickActivity extends MyAdMobUpdateBaseActivity implements View
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start);
 			
-		// Stays NON_LOW_MEMORY unless onRestoreInstanceState runs, which switches the camera
-		// result to the path restored from the bundle.
+		// NON_LOW_MEMORY, set again on each camera request, unless onRestoreInstanceState runs,
+		// which switches the camera result to the path restored from the bundle.
 		current_state = NON_LOW_MEMORY;
 		
 		mUtilities = new MyUtilities(this);
@@ -91,9 +91,16 @@ public class ImagePickActivity extends MyAdMobUpdateBaseActivity implements View
 		} else {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-			// getOutputMediaFile returns null if the folder cannot be created, and Uri.fromFile
-			// throws on null.
+			// null if the folder cannot be created
 			fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
+			if (fileUri == null) {
+				Toast.makeText(getApplicationContext(),
+						"Sorry! The picture folder could not be created", Toast.LENGTH_LONG)
+						.show();
+				return;
+			}
+			// a result without a recreate is read from fileUri, not from an earlier restore
+			current_state = NON_LOW_MEMORY;
 			
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);// set the output file
 			startActivityForResult(intent, CAMERA_REQUEST_CODE);
@@ -115,7 +122,8 @@ public class ImagePickActivity extends MyAdMobUpdateBaseActivity implements View
 	/** Create a file Uri for saving an image */
 	public  Uri getOutputMediaFileUri(int type) 
 	{
-		return Uri.fromFile(getOutputMediaFile(type));
+		File mediaFile = getOutputMediaFile(type);
+		return mediaFile == null ? null : Uri.fromFile(mediaFile);
 	}
 
 	/** Create a File for saving an image */

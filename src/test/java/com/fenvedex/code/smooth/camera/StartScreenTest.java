@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Gallery;
@@ -27,6 +28,7 @@ import com.fenvedex.code.smooth.camera.util.BitmapUtil;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,12 +80,23 @@ public class StartScreenTest {
 	}
 
 	@Test
-	public void cameraWithoutOneSaysSo() {
+	public void cameraWithoutOneOrAFolderSaysSo() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.setSystemFeature(PackageManager.FEATURE_CAMERA, false);
 		ImagePickActivity activity = start();
 		activity.findViewById(R.id.btnCamera).performClick();
 		assertEquals("Sorry! Your device doesn't has camera", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+		File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+		// the folder's name links to a place under a plain file, so it cannot be made
+		File blocker = new File(pictures, "blocker");
+		assertTrue(blocker.createNewFile());
+		Files.createSymbolicLink(new File(pictures, ImagePickActivity.New_Folder).toPath(),
+				new File(blocker, "x").toPath());
+		activity.findViewById(R.id.btnCamera).performClick();
+		assertEquals("Sorry! The picture folder could not be created", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
@@ -118,6 +131,18 @@ public class StartScreenTest {
 		ImagePickActivity recreated = controller.recreate().get();
 		shadowOf(recreated).receiveResult(capture, Activity.RESULT_OK, null);
 		assertEquals("file://" + path, shadowOf(recreated).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void cameraResultAfterAnEarlierRestoreUsesTheNewCapture() {
+		Bundle saved = new Bundle();
+		saved.putString("Key_savepath", "/earlier/IMG.jpg");
+		Robolectric.setupContentProvider(Media.class, "media");
+		ImagePickActivity activity = Robolectric.buildActivity(ImagePickActivity.class).setup(saved).get();
+		Intent capture = capture(activity);
+		String path = ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+		shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+		assertEquals("file://" + path, shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 
 	@Test
