@@ -41,8 +41,8 @@ public class OvalRecf
 		return bottomrect;
 	}
 
-	public OvalRecf(float leftArrowSize, int scallerWidth) {
-		this.arrowSize = leftArrowSize;
+	public OvalRecf(float arrowSize, int scallerWidth) {
+		this.arrowSize = arrowSize;
 		this.scallerWidth = scallerWidth;
 	}
 

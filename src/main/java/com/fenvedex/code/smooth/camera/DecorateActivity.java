@@ -38,7 +38,7 @@ public class DecorateActivity extends MyAdMobUpdateBaseActivity implements
 	 * Static handle to the newest instance, set in initdefaultValue; each new instance overwrites
 	 * it, as it does the static layouts below.
 	 */
-	public static DecorateActivity setFrame_StickerActivity = null;
+	public static DecorateActivity instance = null;
 	public static RelativeLayout mFrameLayout;
 	public static RelativeLayout mImageLayout;
 	Button mBtn_Frame, mBtn_Sticker, mBtn_Text, mBtn_Effect, mBtn_Done;
@@ -111,7 +111,7 @@ public class DecorateActivity extends MyAdMobUpdateBaseActivity implements
 	 */
 	private void initdefaultValue() {
 
-		setFrame_StickerActivity = this;
+		instance = this;
 		Display display = getWindowManager().getDefaultDisplay();
 		width = display.getWidth();
 		height = display.getHeight();

@@ -19,13 +19,13 @@ public class FullImageDialog extends Dialog implements android.view.View.OnClick
 
 	Context mContext ;
 	SquareImageView mFinalIv ;
-	String mIvDrawable;
+	String mIvFilePath;
 
 	public FullImageDialog(Context context,String ivFilePath) 
 	{	
 		super(context, android.R.style.Theme_Translucent_NoTitleBar);
 		mContext = context;
-		mIvDrawable = ivFilePath;
+		mIvFilePath = ivFilePath;
 		init(context);
 	}
 
@@ -38,7 +38,7 @@ public class FullImageDialog extends Dialog implements android.view.View.OnClick
 		mFinalIv = (SquareImageView) findViewById(R.id.full_image_iv);
 		// The argument must be a plain file path, since it is wrapped with Uri.fromFile rather
 		// than parsed as a Uri.
-		mFinalIv.setImageURI(Uri.fromFile(new File(mIvDrawable)));
+		mFinalIv.setImageURI(Uri.fromFile(new File(mIvFilePath)));
 		
 		mFinalIv.setOnClickListener(this);
 	}

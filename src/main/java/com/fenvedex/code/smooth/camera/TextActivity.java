@@ -34,7 +34,7 @@ public class TextActivity extends Activity implements View.OnClickListener {
 			Toast.makeText(this, "Please enter a text", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		DecorateActivity.setFrame_StickerActivity.setTextOnTextView(text,
+		DecorateActivity.instance.setTextOnTextView(text,
 				Color.parseColor(mColor.getSelectedItem().toString()),
 				Integer.parseInt(mSize.getSelectedItem().toString()),
 				mFont.getSelectedItem().toString());
