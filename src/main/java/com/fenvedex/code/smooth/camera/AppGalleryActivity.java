@@ -48,7 +48,7 @@ public class AppGalleryActivity extends MyAdMobUpdateBaseActivity implements
 		Display display = getWindowManager().getDefaultDisplay();
 		width = display.getWidth();
 		height = display.getHeight();
-		nImageView = (ImageView) findViewById(R.id.gallery_imageview);
+		nImageView = findViewById(R.id.gallery_imageview);
 
 		String name = getString(R.string.folder_name);
 		File appFolder = FileUtil.getOutputFolderName(name);
@@ -59,7 +59,7 @@ public class AppGalleryActivity extends MyAdMobUpdateBaseActivity implements
 		// listFiles returns null when the folder is not a directory or cannot be read; in that
 		// case and when it is empty, no adapter is attached and the preview stays blank.
 		if (files != null && files.length > 0) {
-			Gallery g = (Gallery) findViewById(R.id.gallery);
+			Gallery g = findViewById(R.id.gallery);
 			imageAdapter.files = files;
 			g.setAdapter(imageAdapter);
 			g.setOnItemClickListener(this);
@@ -134,11 +134,11 @@ public class AppGalleryActivity extends MyAdMobUpdateBaseActivity implements
 			}
 			// Thumbnail size scales a 136x88 box from a 480x800 screen, e.g. 720x1280 gives
 			// 204x140.8, cast to 204x140.
-			float gallerywith = (float) (((float) 136 * width) / ((float) 480));
-			float galleryHieght = (float) (((float) 88 * height) / ((float) 800));
+			float galleryWidth = 136 * width / 480;
+			float galleryHeight = 88 * height / 800;
 			Bitmap bitmapFromFile = BitmapUtil.decodeSampledBitmapFromFile(
-					files[position].getAbsolutePath(), (int) (gallerywith),
-					(int) (galleryHieght));
+					files[position].getAbsolutePath(), (int) galleryWidth,
+					(int) galleryHeight);
 
 			imageView.setAdjustViewBounds(true);
 			imageView.setImageBitmap(bitmapFromFile);

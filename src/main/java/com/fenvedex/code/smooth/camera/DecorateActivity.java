@@ -77,14 +77,14 @@ public class DecorateActivity extends MyAdMobUpdateBaseActivity implements
 	 */
 	private void getIdFromXML() {
 
-		mImageLayout = (RelativeLayout) findViewById(R.id.image_layout);
-		mFrameLayout = (RelativeLayout) findViewById(R.id.frame_layout);
+		mImageLayout = findViewById(R.id.image_layout);
+		mFrameLayout = findViewById(R.id.frame_layout);
 
-		mBtn_Frame = (Button) findViewById(R.id.btn_frame);
-		mBtn_Sticker = (Button) findViewById(R.id.btn_sticker);
-		mBtn_Text = (Button) findViewById(R.id.btn_text);
-		mBtn_Effect = (Button) findViewById(R.id.btn_efect);
-		mBtn_Done = (Button) findViewById(R.id.btn_done);
+		mBtn_Frame = findViewById(R.id.btn_frame);
+		mBtn_Sticker = findViewById(R.id.btn_sticker);
+		mBtn_Text = findViewById(R.id.btn_text);
+		mBtn_Effect = findViewById(R.id.btn_efect);
+		mBtn_Done = findViewById(R.id.btn_done);
 
 		// Runs after the layouts are found, since it sets mImageLayout's background and hands
 		// mImageLayout to the text and sticker lists.
@@ -159,7 +159,7 @@ public class DecorateActivity extends MyAdMobUpdateBaseActivity implements
 	 */
 	public void initFrameGallery(boolean setframegallery) {
 
-		frameGallery = (MyGallery) findViewById(R.id.open_frame_gallery);
+		frameGallery = findViewById(R.id.open_frame_gallery);
 
 		if (setframegallery) {
 			frameGallery.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public class DecorateActivity extends MyAdMobUpdateBaseActivity implements
 	 */
 	public void initStikerGallery(boolean setstikergallery) {
 
-		stikerGallery = (MyGallery) findViewById(R.id.open_stiker_gallery);
+		stikerGallery = findViewById(R.id.open_stiker_gallery);
 		if (setstikergallery) {
 			stikerGallery.setVisibility(View.VISIBLE);
 			if (stikerGallery.getAdapter() == null) {
@@ -230,7 +230,7 @@ public class DecorateActivity extends MyAdMobUpdateBaseActivity implements
 	 */
 	public void initEffectGallery(boolean seteffectgallery) {
 
-		effectGallery = (MyGallery) findViewById(R.id.open_effect_gallery);
+		effectGallery = findViewById(R.id.open_effect_gallery);
 		if (seteffectgallery) {
 			effectGallery.setVisibility(View.VISIBLE);
 			if (effectGallery.getAdapter() == null) {

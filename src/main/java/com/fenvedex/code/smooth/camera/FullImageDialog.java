@@ -35,7 +35,7 @@ public class FullImageDialog extends Dialog implements android.view.View.OnClick
 		
 		getWindow().setGravity(Gravity.CENTER);
 		
-		mFinalIv = (SquareImageView) findViewById(R.id.full_image_iv);
+		mFinalIv = findViewById(R.id.full_image_iv);
 		// The argument must be a plain file path, since it is wrapped with Uri.fromFile rather
 		// than parsed as a Uri.
 		mFinalIv.setImageURI(Uri.fromFile(new File(mIvFilePath)));

@@ -60,8 +60,8 @@ public class ImagePickActivity extends MyAdMobUpdateBaseActivity implements View
 		
 		mUtilities = new MyUtilities(this);
 
-		mbtnCamera = (ImageView) findViewById(R.id.btnCamera);
-		mbtnGallery = (ImageView) findViewById(R.id.btnGallery);
+		mbtnCamera = findViewById(R.id.btnCamera);
+		mbtnGallery = findViewById(R.id.btnGallery);
 		mbtnCamera.setOnClickListener(this);
 		mbtnGallery.setOnClickListener(this);
 		adMobAdd(R.string.addmob_banner_id, R.id.admob_banner_rl, R.string.addmob_full_screenadd_id, false, true, false);

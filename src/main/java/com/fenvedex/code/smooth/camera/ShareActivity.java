@@ -22,7 +22,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.share_activity);
 		mPath = getIntent().getStringExtra("final");
-		ImageView image = (ImageView) findViewById(R.id.share_image);
+		ImageView image = findViewById(R.id.share_image);
 		image.setImageURI(Uri.fromFile(new File(mPath)));
 		image.setOnClickListener(this);
 		findViewById(R.id.btn_share).setOnClickListener(this);

@@ -20,10 +20,10 @@ public class TextActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.text_activity);
-		mText = (EditText) findViewById(R.id.text_input);
-		mColor = (Spinner) findViewById(R.id.text_color);
-		mSize = (Spinner) findViewById(R.id.text_size);
-		mFont = (Spinner) findViewById(R.id.text_font);
+		mText = findViewById(R.id.text_input);
+		mColor = findViewById(R.id.text_color);
+		mSize = findViewById(R.id.text_size);
+		mFont = findViewById(R.id.text_font);
 		findViewById(R.id.btn_text_done).setOnClickListener(this);
 	}
 

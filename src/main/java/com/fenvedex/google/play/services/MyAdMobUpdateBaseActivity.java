@@ -29,7 +29,7 @@ public class MyAdMobUpdateBaseActivity extends Activity {
 		myBanner = new AdView(this);
 		myBanner.setAdUnitId(getString(bannerIdRes));
 		if (showBanner) {
-			RelativeLayout bannerLayout = (RelativeLayout) findViewById(bannerLayoutId);
+			RelativeLayout bannerLayout = findViewById(bannerLayoutId);
 			bannerLayout.setGravity(Gravity.CENTER_HORIZONTAL
 					| (bannerOnTop ? Gravity.TOP : Gravity.BOTTOM));
 			bannerLayout.addView(myBanner);
