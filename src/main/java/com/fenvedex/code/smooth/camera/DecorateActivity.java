@@ -267,9 +267,7 @@ public class DecorateActivity extends MyAdMobUpdateBaseActivity implements
 	@Override
 	public void onClick(View v) {
 
-		int action = v.getId();
-
-		switch (action) {
+		switch (v.getId()) {
 
 		// Tapping the bare image deselects every sticker and text item.
 		case R.id.image_layout:
